@@ -1,0 +1,7 @@
+/* Stand-in for the JuHe aggregation library's pay callback. */
+package com.gartavia.callback;
+
+public interface OnPayCallBack {
+	void onPaySuccess(String msg);
+	void onPayFailed(String code, String msg, String extra);
+}

@@ -6,13 +6,24 @@
 package org.cocos2dx.lua;
 
 import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 import cn.zenvomex.littlegame.LittleGameHelper;
 
+import com.gartavia.callback.OnAppExitCallBack;
+import com.gartavia.callback.OnChannelLoginCallback;
+import com.gartavia.callback.OnInitCallBack;
+import com.gartavia.callback.OnLogoutCallBack;
+import com.gartavia.callback.OnPayCallBack;
 import com.gartavia.container.JuHeSdkContainer_BaiDu;
 import com.gartavia.juhesdk.JuHeSdk;
+import com.gartavia.utils.ChannelUserInfo;
+import com.gartavia.utils.JuHeConstants;
+import com.gartavia.utils.JuHeGameData;
+import com.gartavia.utils.JuHePayInfo;
 
 public class AppActivity extends Cocos2dxActivity {
 	private LittleGameHelper mHelper;
@@ -28,46 +39,158 @@ public class AppActivity extends Cocos2dxActivity {
 		mContainer = new JuHeSdkContainer_BaiDu();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mContainer.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mContainer.onPause();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
+		mContainer.doChannelAppExit(new OnAppExitCallBack() {
+			@Override
+			public void ChannelSDKExit() {
+				Log.d("kxd", "channel exit");
+			}
+		});
+		return true;
+	}
+
 	public void initSDK() {
+		mContainer.doChannelInit(this, new OnInitCallBack() {
+			@Override
+			public void onInitSuccess(String msg) {
+				Log.d("kxd", "init success");
+			}
+
+			@Override
+			public void onInitFailed(String code, String msg, String extra) {
+				Log.d("kxd", "init failed " + code + " " + msg);
+			}
+		});
 	}
 
 	public void login(int tag) {
+		channelLogin(tag, false);
 	}
 
-	public void reLogin(int tag, int thirdPartyCode) {
+	/**
+	 * A re-login reports its result through reLoginCallback; only a successful one also reaches
+	 * loginCallback. Logouts started from the Baidu side reach clearSessionCallback.
+	 */
+	private void channelLogin(final int tag, final boolean reLogin) {
+		mContainer.doChannelLogin(new OnChannelLoginCallback() {
+			@Override
+			public void onLoginSuccess(ChannelUserInfo info) {
+				if (reLogin) {
+					mHelper.reLoginCallback(0);
+				}
+				mHelper.loginCallback(0, info.getChannel_userid(), info.getChannel_token(), info.getChannel_username(), String.valueOf(tag), info.getChannel_deviceid());
+			}
+
+			@Override
+			public void onLoginFailed(String code, String msg, String extra) {
+				Log.d("kxd", "login failed " + code + " " + msg);
+				if (reLogin) {
+					mHelper.reLoginCallback(Integer.parseInt(code));
+				} else {
+					mHelper.loginCallback(Integer.parseInt(code), "", "", "", String.valueOf(tag), "");
+				}
+			}
+
+			@Override
+			public void onLogoutSuccess(String msg) {
+				mHelper.clearSessionCallback();
+			}
+		});
+	}
+
+	public void reLogin(final int tag, int thirdPartyCode) {
+		mContainer.doChannelLogout(new OnLogoutCallBack() {
+			@Override
+			public void onLogoutSuccess(String msg) {
+				channelLogin(tag, true);
+			}
+		});
 	}
 
 	public void logout() {
+		mContainer.doChannelLogout(new OnLogoutCallBack() {
+			@Override
+			public void onLogoutSuccess(String msg) {
+				Log.d("kxd", "logout " + msg);
+			}
+		});
 	}
 
 	public void clearSession() {
+		mContainer.doChannelLogout(new OnLogoutCallBack() {
+			@Override
+			public void onLogoutSuccess(String msg) {
+				mHelper.clearSessionCallback();
+			}
+		});
 	}
 
 	public void pay(double price, String productName, String productDesc, String orderId, String level, String sdkOrderInfo, String serverId, int tag) {
+		JuHePayInfo payInfo = new JuHePayInfo();
+		payInfo.setJuHeOrderId(orderId);
+		payInfo.setProductName(productName);
+		// The container takes whole prices only, as integer text: 12.0 goes as "12".
+		payInfo.setProductPrice(price == Math.rint(price) ? String.valueOf((long) price) : String.valueOf(price));
+		mContainer.doChannelPay(payInfo, new OnPayCallBack() {
+			@Override
+			public void onPaySuccess(String msg) {
+				mHelper.payCallback(0);
+			}
+
+			@Override
+			public void onPayFailed(String code, String msg, String extra) {
+				Log.d("kxd", "pay failed " + code + " " + extra);
+				mHelper.payCallback(Integer.parseInt(code));
+			}
+		});
 	}
 
 	public void showFloat() {
+		mContainer.doChannelShowFloat();
 	}
 
 	public void sendGameInfo(int roleId, String roleName, int roleLevel, int serverId, String serverName) {
+		mContainer.doChannelSubmitGameData(new JuHeGameData(roleId, roleName, roleLevel, serverId, serverName), JuHeConstants.JUHE_DATA_ROLE_LOGIN);
 	}
 
 	public void createRole(int roleId, String roleName, int roleLevel, int serverId, String serverName) {
+		mContainer.doChannelSubmitGameData(new JuHeGameData(roleId, roleName, roleLevel, serverId, serverName), JuHeConstants.JUHE_DATA_CREATE_ROLE);
 	}
 
 	public void levelUp(int roleId, String roleName, int roleLevel, int serverId, String serverName) {
+		mContainer.doChannelSubmitGameData(new JuHeGameData(roleId, roleName, roleLevel, serverId, serverName), JuHeConstants.JUHE_DATA_ROLE_LEVELUP);
 	}
 
 	public void active(String tag) {
+		JuHeSdk.getInstance().onStatistic("active", tag);
 	}
 
 	public void create(String tag) {
+		JuHeSdk.getInstance().onStatistic("create", tag);
 	}
 
 	public void loginStatistic(String tag) {
+		JuHeSdk.getInstance().onStatistic("login", tag);
 	}
 
 	public void level(int val, String tag) {
+		JuHeSdk.getInstance().onStatistic("level " + val, tag);
 	}
 
 	public void openPage(String url) {

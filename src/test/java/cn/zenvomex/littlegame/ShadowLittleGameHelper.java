@@ -1,12 +1,11 @@
 /*
  * The engine's native side for runs here: takes each of LittleGameHelper's native callbacks,
- * prints it and keeps it for the tests.
+ * prints it and keeps it for the tests, which clear it.
  */
 package cn.zenvomex.littlegame;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -51,10 +50,5 @@ public class ShadowLittleGameHelper extends ShadowActivity {
 	@Implementation
 	protected void onSelectImage(String imagePath) {
 		take("onSelectImage", imagePath);
-	}
-
-	@Resetter
-	public static void reset() {
-		calls.clear();
 	}
 }

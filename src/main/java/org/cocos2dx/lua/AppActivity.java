@@ -1,11 +1,20 @@
 /*
  * The launcher activity: creates the LittleGameHelper that the engine finds through
  * getActivityInstance, hands it this activity, and drives the Baidu channel through
- * JuHeSdkContainer_BaiDu for the helper's forwarded calls.
+ * JuHeSdkContainer_BaiDu and the platform for the helper's forwarded calls.
  */
 package org.cocos2dx.lua;
 
+import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -24,10 +33,22 @@ import com.gartavia.utils.ChannelUserInfo;
 import com.gartavia.utils.JuHeConstants;
 import com.gartavia.utils.JuHeGameData;
 import com.gartavia.utils.JuHePayInfo;
+import com.zenvomex.littleattack.baidu.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import voice.VoiceRoom;
 
 public class AppActivity extends Cocos2dxActivity {
 	private LittleGameHelper mHelper;
 	private JuHeSdkContainer_BaiDu mContainer;
+	private VoiceRoom mVoiceRoom;
+	private static final int REQUEST_CAMERA = 1;
+	private static final int REQUEST_PHOTO = 2;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,18 +58,34 @@ public class AppActivity extends Cocos2dxActivity {
 		mHelper.setActivityInstance(this);
 		mHelper.setLittleGame(this);
 		mContainer = new JuHeSdkContainer_BaiDu();
+		mVoiceRoom = new VoiceRoom(new VoiceRoom.Listener() {
+			@Override
+			public void onReport(String text) {
+				mHelper.micCallback(text);
+			}
+		});
+		registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+				int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+				mHelper.setBattleryPower(level / (float) scale);
+			}
+		}, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		mContainer.onResume();
+		PushManager.clearNotification(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		mContainer.onPause();
+		PushManager.showNotification(this);
 	}
 
 	@Override
@@ -194,35 +231,73 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	public void openPage(String url) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	public void openWebPay(int productId) {
+		openPage(getString(R.string.web_pay_url) + productId);
+	}
+
+	private File imageFile(int requestCode) {
+		return new File(getExternalFilesDir(null), requestCode == REQUEST_CAMERA ? "camera.jpg" : "photo.jpg");
 	}
 
 	public void openCamera() {
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile(REQUEST_CAMERA)));
+		startActivityForResult(intent, REQUEST_CAMERA);
 	}
 
 	public void openPhoto() {
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PHOTO);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK) {
+			return;
+		}
+		File file = imageFile(requestCode);
+		if (requestCode == REQUEST_PHOTO) {
+			try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) > 0; ) {
+					out.write(buffer, 0, n);
+				}
+			} catch (IOException e) {
+				Log.d("kxd", "photo copy failed " + e);
+				return;
+			}
+		}
+		mHelper.onSelectImage(file.getPath());
 	}
 
 	public void enterRoom(String tag, String tag2, String tag3) {
+		mVoiceRoom.enterRoom(tag, tag2, tag3);
 	}
 
 	public void exitRoom() {
+		mVoiceRoom.exitRoom();
 	}
 
 	public void enableMic(boolean enable) {
+		mVoiceRoom.enableMic(enable);
 	}
 
 	public void enableSpeaker(boolean enable) {
+		mVoiceRoom.enableSpeaker(enable);
 	}
 
 	public void addPush(String title, String text, int hour, int minute, int interval) {
+		PushManager.addPush(title, text, hour, minute, interval);
 	}
 
 	public void removePush(String title) {
+		PushManager.removePush(title);
 	}
 
 	public void copyToClipboard(String str) {
+		((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", str));
 	}
 }

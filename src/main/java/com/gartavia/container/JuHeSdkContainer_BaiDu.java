@@ -251,15 +251,15 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 	}
 	@Override
 	public void doChannelAppExit(final OnAppExitCallBack exit) {
-		// The exit dialog is left to BDGameSDK; when the player confirms, onGameExit finishes the
-		// stored activity and ends the process.
+		// The exit dialog is left to BDGameSDK; when the player confirms, onGameExit tells the
+		// game, finishes the stored activity and ends the process.
 		BDGameSDK.gameExit(JuHeSdkContainer_BaiDu.this.activity, new OnGameExitListener() {
 			 public void onGameExit() {
 			 	Log.d("kxd", "baidu doChannelAppExit  onGameExit");
+				exit.ChannelSDKExit();
 				JuHeSdkContainer_BaiDu.this.activity.finish();
 				android.os.Process.killProcess(android.os.Process.myPid());
 				System.exit(0);
-				exit.ChannelSDKExit();
 				}
 		});
 	}

@@ -27,8 +27,8 @@ public class PushManager {
 
     public static void push(Activity activity, String tag, String message, int hour, int minute, int daily, int idx) {
         Calendar calendar = Calendar.getInstance();
-        // 10 = HOUR, 12 = MINUTE, 7 = DAY_OF_WEEK
-        calendar.set(10, hour);
+        // 11 = HOUR_OF_DAY, 12 = MINUTE, 7 = DAY_OF_WEEK
+        calendar.set(11, hour);
         calendar.set(12, minute);
         calendar.set(7, daily);
         NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");

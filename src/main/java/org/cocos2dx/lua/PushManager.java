@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 
 import com.zenvomex.littleattack.baidu.R;
@@ -23,21 +24,19 @@ public class PushManager {
     /**
      * Keyed by tag, so adding a second message with an existing tag replaces the earlier one.
      */
-    public static Map<String, PushMessage> pushMap = new HashMap();
+    public static Map<String, PushMessage> pushMap = new HashMap<>();
 
     public static void push(Activity activity, String tag, String message, int hour, int minute, int daily, int idx) {
         Calendar calendar = Calendar.getInstance();
-        // 11 = HOUR_OF_DAY, 12 = MINUTE, 7 = DAY_OF_WEEK
-        calendar.set(11, hour);
-        calendar.set(12, minute);
-        calendar.set(7, daily);
-        NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.DAY_OF_WEEK, daily);
+        NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         // The computed time only becomes the notification's displayed timestamp; notify below
         // posts it immediately rather than scheduling it for that time.
         Notification notification = new Notification(R.drawable.icon, "通知", calendar.getTimeInMillis());
-        // 2 = FLAG_ONGOING_EVENT, 16 = FLAG_AUTO_CANCEL
-        notification.flags |= 2;
-        notification.flags |= 16;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.setLatestEventInfo(activity, "大冒险世界", message, PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()), 0));
         // Tag and idx together identify the notification, so posting again with the same pair
         // replaces the earlier one.
@@ -57,7 +56,7 @@ public class PushManager {
     }
 
     public static void clearNotification(Activity activity) {
-        NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         // Cancels every notification this app has posted, not just those from the registry.
         notificationManager.cancelAll();
         pushMap.clear();

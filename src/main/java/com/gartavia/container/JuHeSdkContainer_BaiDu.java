@@ -39,7 +39,7 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 	/**
 	 * Orientation handed to BDGameSDKSetting, chosen in doChannelInit from juhe_config.xml.
 	 */
-	private  BDGameSDKSetting.Orientation isLandScape;
+	private  BDGameSDKSetting.Orientation orientation;
 	private String baidu_appid;
 	private String baidu_appkey;
 	private String accesstoken_baidu;
@@ -60,16 +60,15 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 	}
 	@Override
 	public void doChannelInit(final Activity activity,final OnInitCallBack icb) {
-		// The parameter shadows the field, so the qualified name is needed to store it.
-		JuHeSdkContainer_BaiDu.this.activity = activity;
+		this.activity = activity;
 		Log.d("kxd","do baidu init");
 		// Config is read through the aggregation SDK's current activity rather than the argument;
 		// only the exact string "false" yields portrait, and any other value, including "true",
 		// gives landscape.
 		if (JuHeXmlTools.readXmlMsg(JuHeSdk.getInstance().getCurrentActivity(), "juhe_config.xml", "JuHe_Landscape").equals("false")) {
-			isLandScape = BDGameSDKSetting.Orientation.PORTRAIT;
+			orientation = BDGameSDKSetting.Orientation.PORTRAIT;
 	    } else {
-	    	isLandScape = BDGameSDKSetting.Orientation.LANDSCAPE;
+	    	orientation = BDGameSDKSetting.Orientation.LANDSCAPE;
 	    }
 		baidu_appid = JuHeXmlTools.readXmlMsg(JuHeSdk.getInstance().getCurrentActivity(), "channel_config.xml", "Channel_BAIDU_APPID");
 		baidu_appkey = JuHeXmlTools.readXmlMsg(JuHeSdk.getInstance().getCurrentActivity(), "channel_config.xml", "Channel_BAIDU_APPKEY");
@@ -79,8 +78,8 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
        	mBDGameSDKSetting.setAppID(Integer.parseInt(baidu_appid));
        	mBDGameSDKSetting.setAppKey(baidu_appkey);
        	mBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
-       	mBDGameSDKSetting.setOrientation(isLandScape);
-       	BDGameSDK.init(JuHeSdkContainer_BaiDu.this.activity, mBDGameSDKSetting, new IResponse<Void>() {
+       	mBDGameSDKSetting.setOrientation(orientation);
+       	BDGameSDK.init(activity, mBDGameSDKSetting, new IResponse<Void>() {
        		@Override
        		public void onResponse(int resultCode, String resultDesc, Void extraData) {
        			switch (resultCode) {
@@ -96,7 +95,7 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
        			}
        		}
        	});
-       	BDGameSDK.setSuspendWindowChangeAccountListener(JuHeSdkContainer_BaiDu.this.activity, new IResponse<Void>() {
+       	BDGameSDK.setSuspendWindowChangeAccountListener(activity, new IResponse<Void>() {
        		/**
        		 * 悬浮窗切换/注销帐号回调,除-20外都按登出处理;
        		*/
@@ -141,7 +140,7 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 		// Stored for the account-change and session listeners, which report through this same
 		// callback.
 		this.lcb = lcb;
-        BDGameSDK.login(JuHeSdkContainer_BaiDu.this.activity, new IResponse<Void>() {
+        BDGameSDK.login(activity, new IResponse<Void>() {
         	@Override
         	public void onResponse(int resultCode, String resultDesc, Void extraData) {				
         		Log.d("kxd", "baidu login, this resultCode is " + resultCode);
@@ -179,7 +178,7 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 	@Override
 	public void doChannelShowFloat(Activity activity) {
 		// Uses the activity stored by doChannelInit; the argument is not used.
-		BDGameSDK.showFloatView(JuHeSdkContainer_BaiDu.this.activity);
+		BDGameSDK.showFloatView(this.activity);
 	}
 	@Override
 	public void doChannelShowGameCenter() {
@@ -189,7 +188,7 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 	@Override
 	public void doChannelShowFloat() {
 		Log.d("kxd","do baidu ShowFloat");
-		BDGameSDK.showFloatView(JuHeSdkContainer_BaiDu.this.activity);
+		BDGameSDK.showFloatView(activity);
 	}
 	
 	@Override
@@ -213,7 +212,7 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
         payOrderInfo.setExtInfo(payInfo.getJuHeOrderId()); //透传字段
         payOrderInfo.setCpUid(BDGameSDK.getLoginUid());//当前用户id
 
-        BDGameSDK.pay(JuHeSdkContainer_BaiDu.this.activity, payOrderInfo, null, new IResponse<PayOrderInfo>() {
+        BDGameSDK.pay(activity, payOrderInfo, null, new IResponse<PayOrderInfo>() {
         	  @Override
         	  public void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
         	      String resultStr;
@@ -253,11 +252,11 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 	public void doChannelAppExit(final OnAppExitCallBack exit) {
 		// The exit dialog is left to BDGameSDK; when the player confirms, onGameExit tells the
 		// game, finishes the stored activity and ends the process.
-		BDGameSDK.gameExit(JuHeSdkContainer_BaiDu.this.activity, new OnGameExitListener() {
+		BDGameSDK.gameExit(activity, new OnGameExitListener() {
 			 public void onGameExit() {
 			 	Log.d("kxd", "baidu doChannelAppExit  onGameExit");
 				exit.ChannelSDKExit();
-				JuHeSdkContainer_BaiDu.this.activity.finish();
+				activity.finish();
 				android.os.Process.killProcess(android.os.Process.myPid());
 				System.exit(0);
 				}
@@ -270,7 +269,7 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 	@Override
 	public void onPause() {
 		// Pause and resume are the only lifecycle events forwarded; both use the stored activity.
-		BDGameSDK.onPause(JuHeSdkContainer_BaiDu.this.activity);
+		BDGameSDK.onPause(activity);
 	}
 	@Override
 	public void onStop() {
@@ -294,7 +293,7 @@ public class JuHeSdkContainer_BaiDu implements IContainer{
 	}
 	@Override
 	public void onResume() {
-		BDGameSDK.onResume(JuHeSdkContainer_BaiDu.this.activity);
+		BDGameSDK.onResume(activity);
 	}
 	
 	@Override

@@ -186,15 +186,13 @@ public class LittleGameHelper extends Cocos2dxActivity {
 	public void enableMic(int tag)
 	{
 		// Only 1 turns the microphone on; 0, 2 or any other value turns it off.
-		boolean var = (tag == 1 ? true : false);
-		mLittleGame.enableMic(var);
+		mLittleGame.enableMic(tag == 1);
 	}
 	
 	public void enableSpeaker(int tag)
 	{
 		// Same mapping as enableMic: only 1 enables the speaker.
-		boolean var = (tag == 1 ? true : false);
-		mLittleGame.enableSpeaker(var);
+		mLittleGame.enableSpeaker(tag == 1);
 	}
 	
 	public void addPush(String title, String text, int hour, int minute, int interval)
@@ -224,14 +222,14 @@ public class LittleGameHelper extends Cocos2dxActivity {
 		String packagename = getContext().getPackageName();
 		path += packagename;
 		path += "/";
-		String fileNmae = "main.";
+		String fileName = "main.";
 		try {
 			PackageInfo info = getContext().getPackageManager().getPackageInfo(packagename, 0);
-			fileNmae += info.versionCode;
-			fileNmae += ".";
-			fileNmae += packagename;
-			fileNmae += ".obb";
-			path += fileNmae;
+			fileName += info.versionCode;
+			fileName += ".";
+			fileName += packagename;
+			fileName += ".obb";
+			path += fileName;
 		} catch (PackageManager.NameNotFoundException e) {
 			// If the package lookup fails, the file name is never appended and the returned path
 			// ends at the package directory with a trailing slash.
